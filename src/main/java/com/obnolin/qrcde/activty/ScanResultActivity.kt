@@ -1,0 +1,68 @@
+package com.obnolin.qrcde.activty
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import com.obnolin.qrcde.R
+import com.obnolin.qrcde.base.BaseActivity
+import f.b.d.x.a.a
+import kotlinx.android.synthetic.main.activity_scan_result.*
+
+class ScanResultActivity : BaseActivity() {
+
+    override fun initData() {
+        topBar.m().setOnClickListener {
+            finish()
+        }
+        topBar.t("扫描结果")
+        // If the extra is missing, this is null and the view shows nothing. copy then does
+        // nothing.
+        tvContent.text = intent.getStringExtra("content")
+        showInterstitialAd()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_scan_result
+    }
+
+    companion object ScanResultStarter {
+        fun start(context: Context,content: String) {
+            val intent = Intent(context,ScanResultActivity::class.java)
+            intent.putExtra("content",content)
+            context.startActivity(intent)
+        }
+    }
+
+    fun rescan(v:View){
+        a(activity).e()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val scanResult = a.g(requestCode, resultCode, data)
+        if (scanResult != null) {
+            // A null from a() is treated as a cancelled scan, and the old text stays. Otherwise
+            // the new result replaces the shown text.
+            if (scanResult.a() == null) {
+                Toast.makeText(this, "取消扫描", Toast.LENGTH_LONG).show()
+            } else {
+                tvContent.text = scanResult.a()
+                Toast.makeText(this, "扫描成功", Toast.LENGTH_LONG).show()
+            }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    fun copy(v: View) {
+        val content = tvContent.text.toString()
+        // Empty text is skipped silently, with no toast.
+        if (content.length > 0) {
+            val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboardManager.text = content
+            Toast.makeText(activity, "复制成功", Toast.LENGTH_SHORT).show()
+        }
+    }
+}
