@@ -9,8 +9,8 @@ import kotlinx.android.synthetic.main.activity_business_card.*
 class BusinessCardActivity : BaseActivity() {
 
     override fun initData() {
-        topBar.t("名片")
-        topBar.m().setOnClickListener {
+        topBar.setTitle("名片")
+        topBar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
         showInterstitialAd()

@@ -9,8 +9,8 @@ import kotlinx.android.synthetic.main.activity_email.*
 class EmailActivity : BaseActivity() {
 
     override fun initData() {
-        topBar.t("邮箱")
-        topBar.m().setOnClickListener {
+        topBar.setTitle("邮箱")
+        topBar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
         showInterstitialAd()

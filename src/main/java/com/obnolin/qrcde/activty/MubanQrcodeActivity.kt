@@ -21,7 +21,7 @@ import com.obnolin.qrcde.i.BitmapUtils
 import com.obnolin.qrcde.i.QrCodeEncoder
 import com.qmuiteam.qmui.widget.tab.QMUITab
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder
-import f.d.a.p.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import kotlinx.android.synthetic.main.activity_muban_qrcode.*
 
 class MubanQrcodeActivity : BaseActivity() {
@@ -49,12 +49,12 @@ class MubanQrcodeActivity : BaseActivity() {
 
 
     override fun initData() {
-        topBar.t("美化二维码")
-        topBar.m().setOnClickListener {
+        topBar.setTitle("美化二维码")
+        topBar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
         // The complete icon does not save directly. Saving starts from onAdClosed.
-        topBar.q(R.mipmap.ic_complete, R.id.qmui_dialog_edit_right_icon)
+        topBar.addRightImageButton(R.mipmap.ic_complete, R.id.qmui_dialog_edit_right_icon)
                 .setOnClickListener {
                     showAd(false, true)
                 }
@@ -89,29 +89,29 @@ class MubanQrcodeActivity : BaseActivity() {
     // One builder is shared by all tabs. Settings made once in initTabSegment carry into every
     // tab, while the per-tab values set here are overwritten on each call.
     private fun createTab(builder: QMUITabBuilder, normal: Int, selected: Int, text: String, color: String): QMUITab {
-        builder.f(ContextCompat.getDrawable(this, normal))
-        builder.g(ContextCompat.getDrawable(this, selected))
-        builder.i(text)
-        builder.b(Color.parseColor("#828282"), Color.parseColor(color))
-        builder.c(false)
-        builder.l(false)
-        val tab = builder.a(this)
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, normal))
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, selected))
+        builder.setText(text)
+        builder.setColor(Color.parseColor("#828282"), Color.parseColor(color))
+        builder.setDynamicChangeIconColor(false)
+        builder.skinChangeWithTintColor(false)
+        val tab = builder.build(this)
         return tab
     }
 
     private fun initTabSegment() {
         pager.setSwipeable(false)
-        val builder = tabSegment.G()
-        builder.h(1f)
-        builder.j(e_2.k(this, 13), e_2.k(this, 13))
-        builder.c(false)
-        tabSegment.p(createTab(builder, R.mipmap.color_normal, R.mipmap.corlor_select, "颜色", "#33AFFE"))
-        tabSegment.p(createTab(builder, R.mipmap.logo_normal, R.mipmap.logo_select, "logo", "#33AFFE"))
-        tabSegment.p(createTab(builder, R.mipmap.text_normal, R.mipmap.text_select, "文字", "#33AFFE"))
-        tabSegment.p(createTab(builder, R.mipmap.muban_normal, R.mipmap.muban_select, "模板", "#33AFFE"))
-        tabSegment.p(createTab(builder, R.mipmap.bg_normal, R.mipmap.bg_select, "背景", "#33AFFE"))
+        val builder = tabSegment.tabBuilder()
+        builder.setSelectedIconScale(1f)
+        builder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13))
+        builder.setDynamicChangeIconColor(false)
+        tabSegment.addTab(createTab(builder, R.mipmap.color_normal, R.mipmap.corlor_select, "颜色", "#33AFFE"))
+        tabSegment.addTab(createTab(builder, R.mipmap.logo_normal, R.mipmap.logo_select, "logo", "#33AFFE"))
+        tabSegment.addTab(createTab(builder, R.mipmap.text_normal, R.mipmap.text_select, "文字", "#33AFFE"))
+        tabSegment.addTab(createTab(builder, R.mipmap.muban_normal, R.mipmap.muban_select, "模板", "#33AFFE"))
+        tabSegment.addTab(createTab(builder, R.mipmap.bg_normal, R.mipmap.bg_select, "背景", "#33AFFE"))
 
-        tabSegment.A()
+        tabSegment.notifyDataChanged()
     }
 
     private fun initPager() {
@@ -122,7 +122,7 @@ class MubanQrcodeActivity : BaseActivity() {
         fragments.add(TemplateChooseFragment())
         fragments.add(ChooseBackgroundFragment())
         pager.adapter = FragmentPagesAdapter(supportFragmentManager, fragments)
-        tabSegment.M(pager, false)
+        tabSegment.setupWithViewPager(pager, false)
     }
 
     fun setForegroundColor(color: Int) {
@@ -173,7 +173,7 @@ class MubanQrcodeActivity : BaseActivity() {
         }
     }
 
-    fun setTitleColor(color: Int){
+    override fun setTitleColor(color: Int){
         qrcodeTitle.setTextColor(color)
     }
 

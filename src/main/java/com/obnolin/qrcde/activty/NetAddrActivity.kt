@@ -10,8 +10,8 @@ import kotlinx.android.synthetic.main.activity_net_addr.*
 class NetAddrActivity : BaseActivity() {
 
     override fun initData() {
-        topBar.t("网址")
-        topBar.m().setOnClickListener {
+        topBar.setTitle("网址")
+        topBar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
         showInterstitialAd()

@@ -7,16 +7,16 @@ import android.view.View
 import android.widget.Toast
 import com.obnolin.qrcde.R
 import com.obnolin.qrcde.base.BaseActivity
-import f.b.d.x.a.a
+import com.google.zxing.integration.android.IntentIntegrator
 import kotlinx.android.synthetic.main.activity_scan_result.*
 
 class ScanResultActivity : BaseActivity() {
 
     override fun initData() {
-        topBar.m().setOnClickListener {
+        topBar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
-        topBar.t("扫描结果")
+        topBar.setTitle("扫描结果")
         // If the extra is missing, this is null and the view shows nothing. copy then does
         // nothing.
         tvContent.text = intent.getStringExtra("content")
@@ -36,19 +36,19 @@ class ScanResultActivity : BaseActivity() {
     }
 
     fun rescan(v:View){
-        a(activity).e()
+        IntentIntegrator(activity).initiateScan()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val scanResult = a.g(requestCode, resultCode, data)
+        val scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
         if (scanResult != null) {
-            // A null from a() is treated as a cancelled scan, and the old text stays. Otherwise
+            // A null from contents is treated as a cancelled scan, and the old text stays. Otherwise
             // the new result replaces the shown text.
-            if (scanResult.a() == null) {
+            if (scanResult.contents == null) {
                 Toast.makeText(this, "取消扫描", Toast.LENGTH_LONG).show()
             } else {
-                tvContent.text = scanResult.a()
+                tvContent.text = scanResult.contents
                 Toast.makeText(this, "扫描成功", Toast.LENGTH_LONG).show()
             }
         } else {

@@ -21,8 +21,8 @@ class ShortMsgActivity : BaseActivity() {
 
     override fun initData() {
         val topBarLayout = findCachedViewById(ViewIds.topBar) as QMUITopBarLayout
-        topBarLayout.t("短信")
-        topBarLayout.m().setOnClickListener {
+        topBarLayout.setTitle("短信")
+        topBarLayout.addLeftBackImageButton().setOnClickListener {
             finish()
         }
         showInterstitialAd()
@@ -48,7 +48,7 @@ class ShortMsgActivity : BaseActivity() {
         val info =
             "短信号码：" + shortMsgPhone + "\n短信内容：" + etContent.text
 
-        MubanQrcodeActivity.starter.start2(activity, info)
+        MubanQrcodeActivity.start2(activity, info)
         // The form closes after the hand-off, so Back skips it.
         finish()
     }

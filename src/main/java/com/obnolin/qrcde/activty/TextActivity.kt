@@ -23,7 +23,7 @@ class TextActivity : BaseActivity() {
 
     override fun initData() {
         val topBarLayout = findCachedViewById(ViewIds.topBar) as QMUITopBarLayout
-        topBarLayout.m().setOnClickListener {
+        topBarLayout.addLeftBackImageButton().setOnClickListener {
             finish()
         }
         showInterstitialAd()
@@ -31,9 +31,9 @@ class TextActivity : BaseActivity() {
         imageResId = intent.getIntExtra("imgResId", -1)
         // Any value other than -1 switches the title to the image-content wording.
         if (imageResId != -1) {
-            topBarLayout.t("二维码内容")
+            topBarLayout.setTitle("二维码内容")
         } else {
-            topBarLayout.t("文本")
+            topBarLayout.setTitle("文本")
         }
     }
 
@@ -42,7 +42,7 @@ class TextActivity : BaseActivity() {
         // Only a fully empty field is rejected. Whitespace-only input passes.
         if (content.isNotEmpty()) {
             // imageResId is forwarded unchanged, including -1.
-            MubanQrcodeActivity.starter.startWithImage(activity, content, imageResId)
+            MubanQrcodeActivity.startWithImage(activity, content, imageResId)
             finish()
         } else {
             Toast.makeText(activity, "请输入内容", Toast.LENGTH_SHORT).show()

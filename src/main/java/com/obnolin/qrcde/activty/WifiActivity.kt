@@ -17,8 +17,8 @@ class WifiActivity : BaseActivity() {
 
     override fun initData() {
         val topBarLayout = findCachedViewById(ViewIds.topBar) as QMUITopBarLayout
-        topBarLayout.t("无线WIFI")
-        topBarLayout.m().setOnClickListener {
+        topBarLayout.setTitle("无线WIFI")
+        topBarLayout.addLeftBackImageButton().setOnClickListener {
             finish()
         }
         showInterstitialAd()
@@ -43,7 +43,7 @@ class WifiActivity : BaseActivity() {
         // The payload takes the form "账号：<name>\n密码：<password>".
         val info =
             "账号：" + etName.text + "\n密码：" + etPassword.text
-        MubanQrcodeActivity.starter.start2(activity, info)
+        MubanQrcodeActivity.start2(activity, info)
         // The form closes after the hand-off, so Back skips it.
         finish()
     }

@@ -12,7 +12,7 @@ import com.obnolin.qrcde.R;
 import com.obnolin.qrcde.ad.AdCloseEvent;
 import com.obnolin.qrcde.ad.AdDialogCloseEvent;
 import com.obnolin.qrcde.ad.AdManager;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     protected Context context;
     protected Activity activity;
-    private e_2 tipDialog;
-    private e_2 loadingDialog;
+    private QMUITipDialog tipDialog;
+    private QMUITipDialog loadingDialog;
     protected boolean adPending = false;
     /**
      * Static, so all screens share it. It holds the class name of the last screen that called
@@ -37,7 +37,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         context = this;
         activity = this;
         // 设置窗口加载动画
@@ -67,7 +67,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
         if (tipDialog != null) {
             tipDialog.cancel();
             tipDialog = null;
@@ -79,10 +79,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     }
 
     public void showTipAndDismiss(View view, String msg) {
-        e_2.a builder = new e_2.a(this);
-        builder.f(3);
-        builder.g(msg);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(3);
+        builder.setTipWord(msg);
+        tipDialog = builder.create();
         tipDialog.show();
 
         // The tip closes itself after 1000 ms. A later tip replaces tipDialog, so this dismisses
@@ -96,10 +96,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     }
 
     public void showErrorTipAndDismiss(View view, String msg) {
-        e_2.a builder = new e_2.a(this);
-        builder.f(4);
-        builder.g(msg);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(4);
+        builder.setTipWord(msg);
+        tipDialog = builder.create();
         tipDialog.show();
 
         view.postDelayed(new Runnable() {
@@ -112,10 +112,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
 
     public void showLoadingDialog(String msg) {
         loadingDialog = null;
-        e_2.a builder = new e_2.a(this);
-        builder.f(1);
-        builder.g(msg);
-        loadingDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(1);
+        builder.setTipWord(msg);
+        loadingDialog = builder.create();
         // It cannot be cancelled by the user, so it stays until dismissLoadingDialog is called.
         loadingDialog.setCancelable(false);
         loadingDialog.show();

@@ -21,6 +21,7 @@ import com.obnolin.qrcde.ad.QrBaseFragment;
 import com.obnolin.qrcde.adapter.TemplateAdapter;
 import com.obnolin.qrcde.decoration.GridSpacingItemDecoration;
 import com.obnolin.qrcde.util.DimenUtils;
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.Arrays;
@@ -45,7 +46,7 @@ public class HomeFragment extends QrBaseFragment {
         Integer[] muban = new Integer[]{R.mipmap.muban1, R.mipmap.muban2, R.mipmap.muban3, R.mipmap.muban4,
                 R.mipmap.muban5, R.mipmap.muban6, R.mipmap.muban7, R.mipmap.muban8, R.mipmap.muban9,};
         templateAdapter = new TemplateAdapter(Arrays.asList(muban));
-        templateAdapter.g0((adapter, view, position) -> onTemplateClick(adapter, view, position));
+        templateAdapter.setOnItemClickListener((adapter, view, position) -> onTemplateClick(adapter, view, position));
         list.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // The span count of 3 must match the GridLayoutManager above, or the decoration's column
         // math is wrong.
@@ -84,9 +85,9 @@ public class HomeFragment extends QrBaseFragment {
 
     @Override
     protected void initViews() {
-        topBar.t("首页");
+        topBar.setTitle("首页");
         initTemplateList();
-        topBar.q(R.mipmap.ic_scan, R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.ic_scan, R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pendingAction = -2;
@@ -104,7 +105,7 @@ public class HomeFragment extends QrBaseFragment {
 
     private void handlePendingAction() {
         if (pendingAction == -1) {
-            TextActivity.Companion.start(getActivity(), templateAdapter.R(selectedIndex));
+            TextActivity.Companion.getLauncher().start(getActivity(), templateAdapter.getItem(selectedIndex));
         } else if (pendingAction == -2) {
             startScan();
         } else {
@@ -136,8 +137,8 @@ public class HomeFragment extends QrBaseFragment {
     }
 
     private void startScan() {
-        f.b.d.x.a.a fragmentIntentIntentator = new f.b.d.x.a.a(getActivity());
-        fragmentIntentIntentator.e();
+        IntentIntegrator fragmentIntentIntentator = new IntentIntegrator(getActivity());
+        fragmentIntentIntentator.initiateScan();
     }
 
 }

@@ -18,8 +18,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class HomeFragment_ViewBinding implements Unbinder {
 
     public HomeFragment_ViewBinding(final HomeFragment target, View source) {
-        target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
         // The debouncing listener ignores a second tap right after the first, so a quick double
         // tap does not call onMenuClick and showAd twice.
         Utils.findRequiredView(source, R.id.menu1, "method 'onMenuClick'").setOnClickListener(new DebouncingOnClickListener() {
@@ -58,5 +58,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onMenuClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

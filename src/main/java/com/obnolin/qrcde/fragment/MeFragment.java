@@ -37,7 +37,7 @@ public class MeFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topBar.t("我的");
+        topBar.setTitle("我的");
     }
 
     @OnClick

@@ -17,8 +17,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class MeFragment_ViewBinding implements Unbinder {
 
     public MeFragment_ViewBinding(final MeFragment target, View source) {
-        target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.username = Utils.c(source, R.id.username, "field 'username'", TextView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
         // Debounced, so a quick second tap does not call onClick twice. This matters because each
         // branch starts an activity.
         Utils.findRequiredView(source, R.id.loginLayout, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
@@ -63,5 +63,9 @@ public class MeFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -1,0 +1,5 @@
+package com.obnolin.qrcde.i
+
+interface ImagePickListener {
+    fun onImagePicked(imgPathList: List<String>)
+}
