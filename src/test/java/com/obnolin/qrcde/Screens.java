@@ -45,6 +45,16 @@ public class Screens {
         return launch(type, intent);
     }
 
+    /** The screen comes back to the front, as after the one above it closes. */
+    public static void resume(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
+        idle(0);
+    }
+
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -64,6 +74,15 @@ public class Screens {
 
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast that a background thread asks for. */
+    public static String awaitToast() throws InterruptedException {
+        for (int i = 0; i < 500 && toast() == null; i++) {
+            Thread.sleep(10);
+            idle(0);
+        }
+        return toast();
     }
 
     /** Taps the view showing this label, as a user would. */
