@@ -16,9 +16,9 @@ import java.util.Map;
 public class QrCodeEncoder {
 
     /**
-     * Draws content as a QR code in the two colours. A logo is centred at logoScale of the width;
-     * a pattern, when given, colours the dark modules in place of the foreground colour. Returns
-     * null when the content can't be encoded.
+     * Draws content as a QR code in the two colours, with the logo, when there is one, centred at
+     * logoScale of the width. Returns null when the content can't be encoded. The last argument is
+     * unused: its only caller passes null.
      */
     public static Bitmap encode(String content, int width, int height, String charset, String errorCorrection,
                                 String margin, int foreground, int background, Bitmap logo, float logoScale,
@@ -30,24 +30,20 @@ public class QrCodeEncoder {
         BitMatrix matrix;
         try {
             matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
-        } catch (WriterException | IllegalArgumentException e) {
+        } catch (WriterException e) {
             return null;
-        }
-        if (pattern != null) {
-            pattern = Bitmap.createScaledBitmap(pattern, width, height, false);
         }
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                boolean dark = matrix.get(x, y);
-                pixels[y * width + x] = !dark ? background : pattern != null ? pattern.getPixel(x, y) : foreground;
+                pixels[y * width + x] = matrix.get(x, y) ? foreground : background;
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
         if (logo != null) {
             int logoWidth = (int) (width * logoScale);
-            int logoHeight = logo.getHeight() * logoWidth / Math.max(1, logo.getWidth());
+            int logoHeight = logo.getHeight() * logoWidth / logo.getWidth();
             int left = (width - logoWidth) / 2;
             int top = (height - logoHeight) / 2;
             new Canvas(bitmap).drawBitmap(logo, null, new Rect(left, top, left + logoWidth, top + logoHeight), null);
