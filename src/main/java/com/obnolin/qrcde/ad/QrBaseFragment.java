@@ -9,12 +9,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * A fragment that asks for ads as BaseActivity does. Each flag belongs to this instance, so only
- * the fragment that asked reacts to the close event, and only once.
+ * A fragment that asks for ads as BaseActivity does. The flag belongs to this instance, so only
+ * the fragment that asked reacts to the close event, and only once. No fragment asks for an
+ * interstitial ad, so onAdDialogClosed is only a hook to override.
  */
 public abstract class QrBaseFragment extends BaseFragment {
     private boolean adPending = false;
-    private boolean adDialogPending = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -35,13 +35,6 @@ public abstract class QrBaseFragment extends BaseFragment {
         mInstance.showAd(countEnabled, vipCheckEnabled);
     }
 
-    protected void showInterstitialAd() {
-        adDialogPending = true;
-        AdManager mInstance = AdManager.getInstance();
-        mInstance.setActivity(getActivity());
-        mInstance.showInterstitialAd();
-    }
-
     protected void onAdClosed() {}
 
     protected void onAdDialogClosed() {}
@@ -51,14 +44,6 @@ public abstract class QrBaseFragment extends BaseFragment {
         if (adPending) {
             adPending = false;
             onAdClosed();
-        }
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void adDialogClose(AdDialogCloseEvent event) {
-        if (adDialogPending) {
-            adDialogPending = false;
-            onAdDialogClosed();
         }
     }
 }
