@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import com.obnolin.qrcde.R
-import com.obnolin.qrcde.ViewIds
 import com.obnolin.qrcde.base.BaseActivity
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 
@@ -20,7 +19,7 @@ class ShortMsgActivity : BaseActivity() {
     }
 
     override fun initData() {
-        val topBarLayout = findCachedViewById(ViewIds.topBar) as QMUITopBarLayout
+        val topBarLayout = findCachedViewById(R.id.topBar) as QMUITopBarLayout
         topBarLayout.setTitle("短信")
         topBarLayout.addLeftBackImageButton().setOnClickListener {
             finish()
@@ -29,7 +28,7 @@ class ShortMsgActivity : BaseActivity() {
     }
 
     fun generateClick(v: View) {
-        val etNumber = findCachedViewById(ViewIds.etNumber) as EditText
+        val etNumber = findCachedViewById(R.id.etNumber) as EditText
         val shortMsgPhone = etNumber.text.toString()
         // Only a fully empty field is rejected. Whitespace-only input passes.
         if (shortMsgPhone.length == 0) {
@@ -37,7 +36,7 @@ class ShortMsgActivity : BaseActivity() {
             return
         }
 
-        val etContent = findCachedViewById(ViewIds.etContent) as EditText
+        val etContent = findCachedViewById(R.id.etContent) as EditText
         val shortMsgContent = etContent.text.toString()
         if (shortMsgContent.length == 0) {
             Toast.makeText(activity, "请输入短信内容", Toast.LENGTH_SHORT).show()

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import com.obnolin.qrcde.R
-import com.obnolin.qrcde.ViewIds
 import com.obnolin.qrcde.base.BaseActivity
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 
@@ -22,7 +21,7 @@ class TextActivity : BaseActivity() {
     }
 
     override fun initData() {
-        val topBarLayout = findCachedViewById(ViewIds.topBar) as QMUITopBarLayout
+        val topBarLayout = findCachedViewById(R.id.topBar) as QMUITopBarLayout
         topBarLayout.addLeftBackImageButton().setOnClickListener {
             finish()
         }
@@ -38,7 +37,7 @@ class TextActivity : BaseActivity() {
     }
 
     fun generateClick(v: View) {
-        val content = (findCachedViewById(ViewIds.etContent) as EditText).text.toString()
+        val content = (findCachedViewById(R.id.etContent) as EditText).text.toString()
         // Only a fully empty field is rejected. Whitespace-only input passes.
         if (content.isNotEmpty()) {
             // imageResId is forwarded unchanged, including -1.

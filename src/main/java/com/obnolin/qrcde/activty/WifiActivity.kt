@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import com.obnolin.qrcde.R
-import com.obnolin.qrcde.ViewIds
 import com.obnolin.qrcde.base.BaseActivity
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 
@@ -16,7 +15,7 @@ class WifiActivity : BaseActivity() {
     }
 
     override fun initData() {
-        val topBarLayout = findCachedViewById(ViewIds.topBar) as QMUITopBarLayout
+        val topBarLayout = findCachedViewById(R.id.topBar) as QMUITopBarLayout
         topBarLayout.setTitle("无线WIFI")
         topBarLayout.addLeftBackImageButton().setOnClickListener {
             finish()
@@ -25,7 +24,7 @@ class WifiActivity : BaseActivity() {
     }
 
     fun generateClick(v: View) {
-        val etName = findCachedViewById(ViewIds.etName) as EditText
+        val etName = findCachedViewById(R.id.etName) as EditText
         val wifiName = etName.text.toString();
         // Both fields are required, so an empty password is refused.
         if (wifiName.length == 0) {
@@ -33,7 +32,7 @@ class WifiActivity : BaseActivity() {
             return
         }
 
-        val etPassword = findCachedViewById(ViewIds.etPassword) as EditText
+        val etPassword = findCachedViewById(R.id.etPassword) as EditText
         val wifiPassword = etPassword.text.toString();
         if (wifiPassword.length == 0) {
             Toast.makeText(activity, "请输入密码", Toast.LENGTH_SHORT).show()

@@ -3,7 +3,6 @@ package com.obnolin.qrcde.fragment
 import android.graphics.BitmapFactory
 import android.view.View
 import com.obnolin.qrcde.R
-import com.obnolin.qrcde.ViewIds
 import com.obnolin.qrcde.activty.MubanQrcodeActivity
 import com.obnolin.qrcde.base.BaseFragment
 import com.obnolin.qrcde.i.ImagePickListener
@@ -22,14 +21,14 @@ class ChooseBackgroundFragment : BaseFragment() {
         super.lazyLoad()
         // This throws ClassCastException if the fragment is hosted by any other activity.
         mubanActivity = activity as MubanQrcodeActivity
-        (findCachedViewById(ViewIds.ibNone) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
-        (findCachedViewById(ViewIds.ibCustom) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
-        (findCachedViewById(ViewIds.ibItem1) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
-        (findCachedViewById(ViewIds.ibItem2) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
-        (findCachedViewById(ViewIds.ibItem3) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
-        (findCachedViewById(ViewIds.ibItem4) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
-        (findCachedViewById(ViewIds.ibItem5) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
-        (findCachedViewById(ViewIds.ibItem6) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
+        (findCachedViewById(R.id.ibNone) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
+        (findCachedViewById(R.id.ibCustom) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
+        (findCachedViewById(R.id.ibItem1) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
+        (findCachedViewById(R.id.ibItem2) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
+        (findCachedViewById(R.id.ibItem3) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
+        (findCachedViewById(R.id.ibItem4) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
+        (findCachedViewById(R.id.ibItem5) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
+        (findCachedViewById(R.id.ibItem6) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
     }
 
     override fun getLayoutId(): Int {
@@ -40,29 +39,29 @@ class ChooseBackgroundFragment : BaseFragment() {
         // Each branch looks up its view and compares it by equality. The cache keeps these
         // repeated lookups cheap.
         when (view) {
-            findCachedViewById(ViewIds.ibNone) -> {
+            findCachedViewById(R.id.ibNone) -> {
                 // -1 means no background.
                 mubanActivity.setContentBackground(-1)
             }
-            findCachedViewById(ViewIds.ibCustom) -> {
+            findCachedViewById(R.id.ibCustom) -> {
                 pickImage()
             }
-            findCachedViewById(ViewIds.ibItem1) -> {
+            findCachedViewById(R.id.ibItem1) -> {
                 mubanActivity.setContentBackground(R.mipmap.qrbg1)
             }
-            findCachedViewById(ViewIds.ibItem2) -> {
+            findCachedViewById(R.id.ibItem2) -> {
                 mubanActivity.setContentBackground(R.mipmap.qrbg2)
             }
-            findCachedViewById(ViewIds.ibItem3) -> {
+            findCachedViewById(R.id.ibItem3) -> {
                 mubanActivity.setContentBackground(R.mipmap.qrbg3)
             }
-            findCachedViewById(ViewIds.ibItem4) -> {
+            findCachedViewById(R.id.ibItem4) -> {
                 mubanActivity.setContentBackground(R.mipmap.qrbg4)
             }
-            findCachedViewById(ViewIds.ibItem5) -> {
+            findCachedViewById(R.id.ibItem5) -> {
                 mubanActivity.setContentBackground(R.mipmap.qrbg5)
             }
-            findCachedViewById(ViewIds.ibItem6) -> {
+            findCachedViewById(R.id.ibItem6) -> {
                 mubanActivity.setContentBackground(R.mipmap.qrbg6)
             }
 

@@ -3,7 +3,6 @@ package com.obnolin.qrcde.fragment
 import android.graphics.BitmapFactory
 import android.view.View
 import com.obnolin.qrcde.R
-import com.obnolin.qrcde.ViewIds
 import com.obnolin.qrcde.activty.MubanQrcodeActivity
 import com.obnolin.qrcde.base.BaseFragment
 import com.obnolin.qrcde.i.ImagePickListener
@@ -15,14 +14,14 @@ class ChooseLogoFragment : BaseFragment() {
 
     override fun lazyLoad() {
         super.lazyLoad()
-        (findCachedViewById(ViewIds.ibNone) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
-        (findCachedViewById(ViewIds.ibCustom) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
-        (findCachedViewById(ViewIds.ibItem1) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
-        (findCachedViewById(ViewIds.ibItem2) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
-        (findCachedViewById(ViewIds.ibItem3) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
-        (findCachedViewById(ViewIds.ibItem4) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
-        (findCachedViewById(ViewIds.ibItem5) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
-        (findCachedViewById(ViewIds.ibItem6) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
+        (findCachedViewById(R.id.ibNone) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
+        (findCachedViewById(R.id.ibCustom) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
+        (findCachedViewById(R.id.ibItem1) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
+        (findCachedViewById(R.id.ibItem2) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
+        (findCachedViewById(R.id.ibItem3) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
+        (findCachedViewById(R.id.ibItem4) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
+        (findCachedViewById(R.id.ibItem5) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
+        (findCachedViewById(R.id.ibItem6) as QMUIAlphaImageButton).setOnClickListener { handleClick(it) }
     }
 
     override fun getLayoutId(): Int {
@@ -34,30 +33,30 @@ class ChooseLogoFragment : BaseFragment() {
         // not MubanQrcodeActivity.
         val mubanActivity = activity as MubanQrcodeActivity
         when (view) {
-            findCachedViewById(ViewIds.ibNone) -> {
+            findCachedViewById(R.id.ibNone) -> {
                 // null removes the logo.
                 mubanActivity.setLogoBitmap(null)
             }
-            findCachedViewById(ViewIds.ibCustom) -> {
+            findCachedViewById(R.id.ibCustom) -> {
                 pickImage(mubanActivity)
             }
-            findCachedViewById(ViewIds.ibItem1) -> {
+            findCachedViewById(R.id.ibItem1) -> {
                 // Each click decodes a fresh bitmap from the resource.
                 mubanActivity.setLogoBitmap(BitmapFactory.decodeResource(resources, R.mipmap.ic_zhifubao))
             }
-            findCachedViewById(ViewIds.ibItem2) -> {
+            findCachedViewById(R.id.ibItem2) -> {
                 mubanActivity.setLogoBitmap(BitmapFactory.decodeResource(resources, R.mipmap.ic_weixin))
             }
-            findCachedViewById(ViewIds.ibItem3) -> {
+            findCachedViewById(R.id.ibItem3) -> {
                 mubanActivity.setLogoBitmap(BitmapFactory.decodeResource(resources, R.mipmap.ic_qq))
             }
-            findCachedViewById(ViewIds.ibItem4) -> {
+            findCachedViewById(R.id.ibItem4) -> {
                 mubanActivity.setLogoBitmap(BitmapFactory.decodeResource(resources, R.mipmap.ic_pyq))
             }
-            findCachedViewById(ViewIds.ibItem5) -> {
+            findCachedViewById(R.id.ibItem5) -> {
                 mubanActivity.setLogoBitmap(BitmapFactory.decodeResource(resources, R.mipmap.ic_weibo))
             }
-            findCachedViewById(ViewIds.ibItem6) -> {
+            findCachedViewById(R.id.ibItem6) -> {
                 mubanActivity.setLogoBitmap(BitmapFactory.decodeResource(resources, R.mipmap.ic_dd))
             }
 

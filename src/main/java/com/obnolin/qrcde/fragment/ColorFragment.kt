@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.obnolin.qrcde.R
-import com.obnolin.qrcde.ViewIds
 import com.obnolin.qrcde.activty.MubanQrcodeActivity
 import com.obnolin.qrcde.base.BaseFragment
 import com.obnolin.qrcde.view.ColorPickerView
@@ -30,21 +29,21 @@ class ColorFragment : BaseFragment() {
         // Switching tabs only changes the target and restyles the tabs; no colour is sent to the
         // activity. The selected tab gets white text with text_color_sel, and the other gets black
         // text with text_color_nor.
-        requireView().findViewById<TextView>(ViewIds.foregroundColorTab).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.foregroundColorTab).setOnClickListener {
             foregroundSelected = true
-            requireView().findViewById<TextView>(ViewIds.foregroundColorTab).setTextColor(Color.WHITE)
-            requireView().findViewById<TextView>(ViewIds.backgroundColorTab).setTextColor(Color.BLACK)
-            requireView().findViewById<TextView>(ViewIds.foregroundColorTab).setBackgroundResource(R.mipmap.text_color_sel)
-            requireView().findViewById<TextView>(ViewIds.backgroundColorTab).setBackgroundResource(R.mipmap.text_color_nor)
+            requireView().findViewById<TextView>(R.id.foregroundColorTab).setTextColor(Color.WHITE)
+            requireView().findViewById<TextView>(R.id.backgroundColorTab).setTextColor(Color.BLACK)
+            requireView().findViewById<TextView>(R.id.foregroundColorTab).setBackgroundResource(R.mipmap.text_color_sel)
+            requireView().findViewById<TextView>(R.id.backgroundColorTab).setBackgroundResource(R.mipmap.text_color_nor)
         }
-        requireView().findViewById<TextView>(ViewIds.backgroundColorTab).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.backgroundColorTab).setOnClickListener {
             foregroundSelected = false
-            requireView().findViewById<TextView>(ViewIds.foregroundColorTab).setTextColor(Color.BLACK)
-            requireView().findViewById<TextView>(ViewIds.backgroundColorTab).setTextColor(Color.WHITE)
-            requireView().findViewById<TextView>(ViewIds.foregroundColorTab).setBackgroundResource(R.mipmap.text_color_nor)
-            requireView().findViewById<TextView>(ViewIds.backgroundColorTab).setBackgroundResource(R.mipmap.text_color_sel)
+            requireView().findViewById<TextView>(R.id.foregroundColorTab).setTextColor(Color.BLACK)
+            requireView().findViewById<TextView>(R.id.backgroundColorTab).setTextColor(Color.WHITE)
+            requireView().findViewById<TextView>(R.id.foregroundColorTab).setBackgroundResource(R.mipmap.text_color_nor)
+            requireView().findViewById<TextView>(R.id.backgroundColorTab).setBackgroundResource(R.mipmap.text_color_sel)
         }
-        requireView().findViewById<ImageView>(ViewIds.blackColorButton).setOnClickListener(View.OnClickListener {
+        requireView().findViewById<ImageView>(R.id.blackColorButton).setOnClickListener(View.OnClickListener {
             // The activity is cast on each click, so the host must be MubanQrcodeActivity.
             val activity = getActivity() as MubanQrcodeActivity
             if (foregroundSelected) {
@@ -55,7 +54,7 @@ class ColorFragment : BaseFragment() {
                 activity.setBackgroundColor2(Color.BLACK.also { backgroundColor = it })
             }
         })
-        requireView().findViewById<ImageView>(ViewIds.whiteColorButton).setOnClickListener(View.OnClickListener {
+        requireView().findViewById<ImageView>(R.id.whiteColorButton).setOnClickListener(View.OnClickListener {
             val activity = getActivity() as MubanQrcodeActivity
             if (foregroundSelected) {
                 activity.setForegroundColor(Color.WHITE.also { foregroundColor = it })
@@ -65,7 +64,7 @@ class ColorFragment : BaseFragment() {
         })
         // Every picker change goes straight to the activity for whichever target is selected, with
         // no confirm step.
-        requireView().findViewById<ColorPickerView>(ViewIds.colorPicker).setColorChangeListener(object :
+        requireView().findViewById<ColorPickerView>(R.id.colorPicker).setColorChangeListener(object :
             ColorPickerView.ColorChangeListener {
             override fun onColorChanged(color: Int) {
                 val activity = getActivity() as MubanQrcodeActivity

@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Toast
 import com.obnolin.qrcde.R
-import com.obnolin.qrcde.ViewIds
 import com.obnolin.qrcde.activty.MubanQrcodeActivity
 import com.obnolin.qrcde.base.BaseFragment
 import com.obnolin.qrcde.view.ColorPickerView
@@ -26,7 +25,7 @@ class TextFragment : BaseFragment() {
     private var textColor = Color.parseColor("#000000")
 
     private fun submitText() {
-        val editText = requireView().findViewById<EditText>(ViewIds.etContent)
+        val editText = requireView().findViewById<EditText>(R.id.etContent)
         val s = editText.getText().toString()
         // Only an empty string is rejected with a toast. Whitespace-only text passes and becomes
         // the title.
@@ -40,28 +39,28 @@ class TextFragment : BaseFragment() {
     override fun lazyLoad() {
         super.lazyLoad()
         mubanActivity = getActivity() as MubanQrcodeActivity
-        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.submitButton).setOnClickListener {
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.submitButton).setOnClickListener {
             submitText()
         }
-        requireView().findViewById<ImageView>(ViewIds.blackColorButton).setOnClickListener(View.OnClickListener {
+        requireView().findViewById<ImageView>(R.id.blackColorButton).setOnClickListener(View.OnClickListener {
             val activity = getActivity() as MubanQrcodeActivity
             // The same colour goes to the title and to the input field, so the field previews the
             // title colour.
             activity.setTitleColor(Color.BLACK.also { textColor = it })
-            requireView().findViewById<EditText>(ViewIds.etContent).setTextColor(textColor)
+            requireView().findViewById<EditText>(R.id.etContent).setTextColor(textColor)
         })
-        requireView().findViewById<ImageView>(ViewIds.whiteColorButton).setOnClickListener(View.OnClickListener {
+        requireView().findViewById<ImageView>(R.id.whiteColorButton).setOnClickListener(View.OnClickListener {
             val activity = getActivity() as MubanQrcodeActivity
             activity.setTitleColor(Color.WHITE.also { textColor = it })
-            requireView().findViewById<EditText>(ViewIds.etContent).setTextColor(textColor)
+            requireView().findViewById<EditText>(R.id.etContent).setTextColor(textColor)
         })
-        requireView().findViewById<ColorPickerView>(ViewIds.colorPicker).setColorChangeListener(object :
+        requireView().findViewById<ColorPickerView>(R.id.colorPicker).setColorChangeListener(object :
             ColorPickerView.ColorChangeListener {
             // Each picker change recolours the title at once, without waiting for submit.
             override fun onColorChanged(color: Int) {
                 val activity = getActivity() as MubanQrcodeActivity
                 activity.setTitleColor(color.also { textColor = it })
-                requireView().findViewById<EditText>(ViewIds.etContent).setTextColor(textColor)
+                requireView().findViewById<EditText>(R.id.etContent).setTextColor(textColor)
             }
         })
     }
