@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.obnolin.qrcde.R;
 import com.obnolin.qrcde.base.BaseActivity;
-import com.obnolin.qrcde.view.c;
+import com.obnolin.qrcde.view.ConsentDialog;
 
 public class StartActivity extends BaseActivity {
 
@@ -15,17 +15,17 @@ public class StartActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // If h returns false, LauncherActivity opens here directly; otherwise the callbacks
-        // decide, and b() closes this screen without opening it.
-        if (!c.h(this, new c.e_2(){
+        // If showIfNeeded returns false, LauncherActivity opens here directly; otherwise the
+        // callbacks decide, and onDisagree() closes this screen without opening it.
+        if (!ConsentDialog.showIfNeeded(this, new ConsentDialog.Callback(){
             @Override
-            public void a() {
+            public void onAgree() {
                 startActivity(new Intent(StartActivity.this,LauncherActivity.class));
                 finish();
             }
 
             @Override
-            public void b() {
+            public void onDisagree() {
                 finish();
             }
         })) {

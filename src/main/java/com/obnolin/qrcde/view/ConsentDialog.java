@@ -11,22 +11,22 @@ import com.obnolin.qrcde.R;
 /**
  * The consent dialog of the first launch.
  */
-public class c {
+public class ConsentDialog {
 
     /**
-     * a() runs when the user agrees, b() when the user refuses.
+     * onAgree() runs when the user agrees, onDisagree() when the user refuses.
      */
-    public interface e_2 {
-        void a();
+    public interface Callback {
+        void onAgree();
 
-        void b();
+        void onDisagree();
     }
 
     /**
      * Shows the consent dialog and returns true until the user has agreed once; after that it
      * shows nothing and returns false.
      */
-    public static boolean h(Activity activity, e_2 callback) {
+    public static boolean showIfNeeded(Activity activity, Callback callback) {
         SharedPreferences preferences = activity.getSharedPreferences("consent", Context.MODE_PRIVATE);
         if (preferences.getBoolean("agreed", false)) {
             return false;
@@ -37,9 +37,9 @@ public class c {
                 .setCancelable(false)
                 .setPositiveButton(R.string.agree, (dialog, which) -> {
                     preferences.edit().putBoolean("agreed", true).apply();
-                    callback.a();
+                    callback.onAgree();
                 })
-                .setNegativeButton(R.string.disagree, (dialog, which) -> callback.b())
+                .setNegativeButton(R.string.disagree, (dialog, which) -> callback.onDisagree())
                 .show();
         return true;
     }
