@@ -36,7 +36,7 @@ class BusinessCardActivity : BaseActivity() {
         sb.append("职位：").append(etPosition.text.toString()).append("\n")
         sb.append("邮箱：").append(etEmail.text.toString()).append("\n")
         sb.append("地址：").append(etAddr.text).append("\n")
-        MubanQrcodeActivity.start2(activity,sb.toString())
+        MubanQrcodeActivity.start(activity,sb.toString())
         // Closing the form here means Back from the QR screen skips it.
         finish()
     }

@@ -31,7 +31,7 @@ class EmailActivity : BaseActivity() {
         sb.append("邮件主题：").append(etTitle.text.toString()).append("\n")
         // The body is the last line and gets no trailing newline, unlike the two lines above it.
         sb.append("邮件内容：").append(etContent.text)
-        MubanQrcodeActivity.start2(activity,sb.toString())
+        MubanQrcodeActivity.start(activity,sb.toString())
         // Closing the form here means Back from the QR screen skips it.
         finish()
     }

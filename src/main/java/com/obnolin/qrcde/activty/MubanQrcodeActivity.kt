@@ -33,7 +33,7 @@ class MubanQrcodeActivity : BaseActivity() {
     private var logoBitmap: Bitmap? = null
 
     companion object MubanQrcodeStarter {
-        fun start2(context: Context, content: String) {
+        fun start(context: Context, content: String) {
             val intent = Intent(context, MubanQrcodeActivity::class.java)
             intent.putExtra("content", content)
             context.startActivity(intent)
@@ -60,7 +60,7 @@ class MubanQrcodeActivity : BaseActivity() {
                 }
         // The template turns a missing extra into the text "null", so content is never null.
         content = "${intent.getStringExtra("content")}"
-        // -1 means no image. Only startWithImage puts this extra; start2 leaves it absent.
+        // -1 means no image. Only startWithImage puts this extra; start leaves it absent.
         val imgResId = intent.getIntExtra("imgResId", -1)
         if ( -1 != imgResId){
             setBannerBackground(imgResId)
@@ -79,11 +79,10 @@ class MubanQrcodeActivity : BaseActivity() {
     private fun generateQrcode() {
         // Each setter below calls this. Every change re-encodes the whole 650 by 650 image with
         // the current colours and logo.
-        val logo = QrCodeEncoder.encode(
+        ivQrcode.setImageBitmap(QrCodeEncoder.encode(
                 content, 650, 650, "UTF-8", "H", "1",
                 foregroundColor, backgroundColor, logoBitmap,
-                0.2F, null)
-        ivQrcode.setImageBitmap(logo)
+                0.2F, null))
     }
 
     // One builder is shared by all tabs. Settings made once in initTabSegment carry into every
@@ -95,8 +94,7 @@ class MubanQrcodeActivity : BaseActivity() {
         builder.setColor(Color.parseColor("#828282"), Color.parseColor(color))
         builder.setDynamicChangeIconColor(false)
         builder.skinChangeWithTintColor(false)
-        val tab = builder.build(this)
-        return tab
+        return builder.build(this)
     }
 
     private fun initTabSegment() {
@@ -130,7 +128,7 @@ class MubanQrcodeActivity : BaseActivity() {
         generateQrcode()
     }
 
-    fun setBackgroundColor2(color: Int) {
+    fun setBackgroundColor(color: Int) {
         this.backgroundColor = color
         generateQrcode()
     }

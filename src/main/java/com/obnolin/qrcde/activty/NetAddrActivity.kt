@@ -25,7 +25,7 @@ class NetAddrActivity : BaseActivity() {
         val content = etContent.text.toString()
         // Any non-empty text is accepted; the format is not checked.
         if (content.length > 0){
-            MubanQrcodeActivity.start2(activity,content)
+            MubanQrcodeActivity.start(activity,content)
             finish()
         }else{
             Toast.makeText(activity,"请输入网址信息",Toast.LENGTH_SHORT).show()

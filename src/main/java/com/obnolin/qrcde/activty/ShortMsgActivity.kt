@@ -47,7 +47,7 @@ class ShortMsgActivity : BaseActivity() {
         val info =
             "短信号码：" + shortMsgPhone + "\n短信内容：" + etContent.text
 
-        MubanQrcodeActivity.start2(activity, info)
+        MubanQrcodeActivity.start(activity, info)
         // The form closes after the hand-off, so Back skips it.
         finish()
     }

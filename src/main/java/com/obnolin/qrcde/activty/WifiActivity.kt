@@ -42,7 +42,7 @@ class WifiActivity : BaseActivity() {
         // The payload takes the form "账号：<name>\n密码：<password>".
         val info =
             "账号：" + etName.text + "\n密码：" + etPassword.text
-        MubanQrcodeActivity.start2(activity, info)
+        MubanQrcodeActivity.start(activity, info)
         // The form closes after the hand-off, so Back skips it.
         finish()
     }

@@ -51,7 +51,7 @@ class ColorFragment : BaseFragment() {
                 // activity.
                 activity.setForegroundColor(Color.BLACK.also { foregroundColor = it })
             } else {
-                activity.setBackgroundColor2(Color.BLACK.also { backgroundColor = it })
+                activity.setBackgroundColor(Color.BLACK.also { backgroundColor = it })
             }
         })
         requireView().findViewById<ImageView>(R.id.whiteColorButton).setOnClickListener(View.OnClickListener {
@@ -59,7 +59,7 @@ class ColorFragment : BaseFragment() {
             if (foregroundSelected) {
                 activity.setForegroundColor(Color.WHITE.also { foregroundColor = it })
             } else {
-                activity.setBackgroundColor2(Color.WHITE.also { backgroundColor = it })
+                activity.setBackgroundColor(Color.WHITE.also { backgroundColor = it })
             }
         })
         // Every picker change goes straight to the activity for whichever target is selected, with
@@ -71,7 +71,7 @@ class ColorFragment : BaseFragment() {
                 if (foregroundSelected) {
                     activity.setForegroundColor(color.also { foregroundColor = it })
                 } else {
-                    activity.setBackgroundColor2(color.also { backgroundColor = it })
+                    activity.setBackgroundColor(color.also { backgroundColor = it })
                 }
             }
         })
