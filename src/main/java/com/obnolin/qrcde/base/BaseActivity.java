@@ -80,7 +80,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
 
     public void showTipAndDismiss(View view, String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(msg);
         tipDialog = builder.create();
         tipDialog.show();
@@ -97,7 +97,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
 
     public void showErrorTipAndDismiss(View view, String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(msg);
         tipDialog = builder.create();
         tipDialog.show();
@@ -113,7 +113,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     public void showLoadingDialog(String msg) {
         loadingDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(msg);
         loadingDialog = builder.create();
         // It cannot be cancelled by the user, so it stays until dismissLoadingDialog is called.

@@ -137,8 +137,7 @@ public class HomeFragment extends QrBaseFragment {
     }
 
     private void startScan() {
-        IntentIntegrator fragmentIntentIntentator = new IntentIntegrator(getActivity());
-        fragmentIntentIntentator.initiateScan();
+        new IntentIntegrator(getActivity()).initiateScan();
     }
 
 }
