@@ -17,7 +17,7 @@ class TemplateChooseFragment : BaseFragment() {
         val activity = activity as MubanQrcodeActivity
         // The clicked view is matched by identity against this layout's buttons. -1 stands for "no
         // template"; every other branch yields a drawable resource id.
-        val selectView = if (v == requireView().findViewById<QMUIAlphaImageButton>(R.id.noTemplateButton)) {
+        val templateResId = if (v == requireView().findViewById<QMUIAlphaImageButton>(R.id.noTemplateButton)) {
             -1
         } else if (v == requireView().findViewById<QMUIAlphaImageButton>(R.id.template1Button)) {
             R.mipmap.muban1
@@ -38,7 +38,7 @@ class TemplateChooseFragment : BaseFragment() {
             // activity.
             return
         }
-        activity.setBannerBackground(selectView)
+        activity.setBannerBackground(templateResId)
     }
 
     override fun lazyLoad() {

@@ -26,14 +26,14 @@ class TextFragment : BaseFragment() {
 
     private fun submitText() {
         val editText = requireView().findViewById<EditText>(R.id.etContent)
-        val s = editText.getText().toString()
+        val title = editText.getText().toString()
         // Only an empty string is rejected with a toast. Whitespace-only text passes and becomes
         // the title.
-        if (s.length == 0) {
+        if (title.length == 0) {
             Toast.makeText(getActivity(), "请先输入文本内容", Toast.LENGTH_SHORT).show()
             return
         }
-        mubanActivity.setTitleText(s)
+        mubanActivity.setTitleText(title)
     }
 
     override fun lazyLoad() {
